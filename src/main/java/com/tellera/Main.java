@@ -42,10 +42,11 @@ public class Main {
 		header.addAll(samples);
 		specificityHeader.addAll(samples);
 		new File(ResultFolder).mkdirs();
+		String[] entropyHeader = header.toArray(new String[0]);
 		OutputData outputData = new OutputData(ResultFolder, list);
-		outputData.outEntropy(header.toArray(new String[0]));
-		outputData.outDMRS(header.toArray(new String[0]));
-		outputData.outNDMRS(header.toArray(new String[0]));
+		outputData.outEntropy(entropyHeader);
+		outputData.outDMRS(entropyHeader);
+		outputData.outNDMRS(entropyHeader);
 		outputData.outDMRSSpecificity(specificityHeader.toArray(new String[0]),
 				Entropy.getEntropyAndQ(list));
 		int DMRNum = 0;
