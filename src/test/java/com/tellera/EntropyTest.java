@@ -13,9 +13,9 @@ import java.util.List;
 import org.junit.Test;
 
 public class EntropyTest {
-	private static GctBean region(double... vlue) {
+	private static GctBean region(double... value) {
 		GctBean gctBean = new GctBean();
-		gctBean.setVlue(vlue);
+		gctBean.setValue(value);
 		return gctBean;
 	}
 
@@ -25,8 +25,8 @@ public class EntropyTest {
 		new Entropy(4, 1).calculate(Arrays.asList(dmr));
 		assertEquals(1.92193, dmr.getEntropy(), 1e-5);
 		// Q_i = H - log2(p_i), p = (0.2, 0.2, 0.4, 0.2): lowest for the third sample
-		assertEquals(1.92193 + Math.log(5) / Math.log(2), dmr.getQvlue()[0], 1e-5);
-		assertEquals(1.92193 + Math.log(2.5) / Math.log(2), dmr.getQvlue()[2], 1e-5);
+		assertEquals(1.92193 + Math.log(5) / Math.log(2), dmr.getQvalue()[0], 1e-5);
+		assertEquals(1.92193 + Math.log(2.5) / Math.log(2), dmr.getQvalue()[2], 1e-5);
 	}
 
 	@Test

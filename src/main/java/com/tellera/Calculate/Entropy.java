@@ -25,26 +25,26 @@ public class Entropy {
 		Random random = new Random(Seed);
 		double min = Double.MAX_VALUE;
 		for (int i = 0; i < SimulationNum; i++) {
-			double[] vlue = new double[SampleNum];
+			double[] value = new double[SampleNum];
 			for (int j = 0; j < SampleNum; j++) {
-				vlue[j] = MaxMethylationLevel / 2 + MaxMethylationLevel * SD
+				value[j] = MaxMethylationLevel / 2 + MaxMethylationLevel * SD
 						* random.nextGaussian();
 			}
-			min = Math.min(min, entropy(probability(vlue)));
+			min = Math.min(min, entropy(probability(value)));
 		}
 		return min;
 	}
 
 	// Quantify Difference: p_i of the processed values m_i - mean + MAX
-	private double[] probability(double[] vlue) {
+	private double[] probability(double[] value) {
 		double mean = 0;
-		for (int i = 0; i < vlue.length; i++) {
-			mean += vlue[i] / vlue.length;
+		for (int i = 0; i < value.length; i++) {
+			mean += value[i] / value.length;
 		}
-		double[] p = new double[vlue.length];
+		double[] p = new double[value.length];
 		double sum = 0;
-		for (int i = 0; i < vlue.length; i++) {
-			p[i] = vlue[i] - mean + MaxMethylationLevel;
+		for (int i = 0; i < value.length; i++) {
+			p[i] = value[i] - mean + MaxMethylationLevel;
 			sum += p[i];
 		}
 		for (int i = 0; i < p.length; i++) {
@@ -70,7 +70,7 @@ public class Entropy {
 	// sets each region's entropy, DMR flag and categorical specificity Q
 	public void calculate(List<GctBean> list) {
 		for (GctBean gctBean : list) {
-			double[] p = probability(gctBean.getVlue());
+			double[] p = probability(gctBean.getValue());
 			double h = entropy(p);
 			double[] q = new double[p.length];
 			for (int i = 0; i < p.length; i++) {
@@ -78,7 +78,7 @@ public class Entropy {
 			}
 			gctBean.setEntropy(h);
 			gctBean.setDMR(h < Threshold);
-			gctBean.setQvlue(q);
+			gctBean.setQvalue(q);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class Entropy {
 	public static double[][] getEntropyAndQ(List<GctBean> list) {
 		double[][] EntropyAndQ = new double[list.size()][];
 		for (int i = 0; i < list.size(); i++) {
-			double[] q = list.get(i).getQvlue();
+			double[] q = list.get(i).getQvalue();
 			EntropyAndQ[i] = new double[q.length + 1];
 			EntropyAndQ[i][0] = list.get(i).getEntropy();
 			System.arraycopy(q, 0, EntropyAndQ[i], 1, q.length);

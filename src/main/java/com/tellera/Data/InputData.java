@@ -32,15 +32,15 @@ public class InputData {
 				GctBean gctBean=new GctBean();
 				gctBean.setName(strs[0]);
 				gctBean.setAnnotation(strs[1]);
-				double [] Samplevlue=new double[SampleNum];
+				double [] Samplevalue=new double[SampleNum];
 				for(int i=2;i<strs.length;i++){
-					Samplevlue[i-2]=Double.parseDouble(strs[i]);
-					if(MaxMethylationLevel<Samplevlue[i-2]){
-						MaxMethylationLevel=Samplevlue[i-2];
+					Samplevalue[i-2]=Double.parseDouble(strs[i]);
+					if(MaxMethylationLevel<Samplevalue[i-2]){
+						MaxMethylationLevel=Samplevalue[i-2];
 					}
 				}
-				MethylationData[j++]=Samplevlue;
-				gctBean.setVlue(Samplevlue);
+				MethylationData[j++]=Samplevalue;
+				gctBean.setValue(Samplevalue);
 				list.add(gctBean);
 				str=br.readLine();
 			}

@@ -40,8 +40,8 @@ public class OutputData {
 		for (int i = 0; i < list.size(); i++) {
 			bw.write(list.get(i).getName() + "\t" + list.get(i).getAnnotation()
 					+ "\t" + list.get(i).getEntropy());
-			for (int j = 0; j < list.get(i).getVlue().length; j++) {
-				bw.write("\t" + list.get(i).getVlue()[j]);
+			for (int j = 0; j < list.get(i).getValue().length; j++) {
+				bw.write("\t" + list.get(i).getValue()[j]);
 			}
 			bw.newLine();
 		}
@@ -74,8 +74,8 @@ public class OutputData {
 				bw.write(list.get(i).getName() + "\t"
 						+ list.get(i).getAnnotation() + "\t"
 						+ list.get(i).getEntropy());
-				for (int j = 0; j < list.get(i).getVlue().length; j++) {
-					bw.write("\t" + list.get(i).getVlue()[j]);
+				for (int j = 0; j < list.get(i).getValue().length; j++) {
+					bw.write("\t" + list.get(i).getValue()[j]);
 				}
 				bw.newLine();
 			}
@@ -108,8 +108,8 @@ public class OutputData {
 				bw.write(list.get(i).getName() + "\t"
 						+ list.get(i).getAnnotation() + "\t"
 						+ list.get(i).getEntropy());
-				for (int j = 0; j < list.get(i).getVlue().length; j++) {
-					bw.write("\t" + list.get(i).getVlue()[j]);
+				for (int j = 0; j < list.get(i).getValue().length; j++) {
+					bw.write("\t" + list.get(i).getValue()[j]);
 				}
 				bw.newLine();
 			}
@@ -144,8 +144,8 @@ public class OutputData {
 				for (int j = 0; j < EntropyAndQ[i].length; j++) {
 					bw.write("\t"+EntropyAndQ[i][j]);
 				}
-				for(int j=0;j<list.get(i).getVlue().length;j++){
-					bw.write("\t"+list.get(i).getVlue()[j]);
+				for(int j=0;j<list.get(i).getValue().length;j++){
+					bw.write("\t"+list.get(i).getValue()[j]);
 				}
 				bw.newLine();
 			}

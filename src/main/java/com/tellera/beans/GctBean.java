@@ -3,8 +3,8 @@ package com.tellera.beans;
 public class GctBean implements Comparable<GctBean>{
 	private String name;
 	private String annotation;
-	private double [] vlue;
-	private double [] Qvlue;
+	private double [] value;
+	private double [] Qvalue;
 	private Double entropy;
 	private boolean DMR;
 	public String getName() {
@@ -19,11 +19,11 @@ public class GctBean implements Comparable<GctBean>{
 	public void setAnnotation(String annotation) {
 		this.annotation = annotation;
 	}
-	public double[] getVlue() {
-		return vlue;
+	public double[] getValue() {
+		return value;
 	}
-	public void setVlue(double[] vlue) {
-		this.vlue = vlue;
+	public void setValue(double[] value) {
+		this.value = value;
 	}
 	public Double getEntropy() {
 		return entropy;
@@ -41,11 +41,11 @@ public class GctBean implements Comparable<GctBean>{
 	public int compareTo(GctBean o) {
 		return this.getEntropy().compareTo(o.getEntropy());
 	}
-	public double[] getQvlue() {
-		return Qvlue;
+	public double[] getQvalue() {
+		return Qvalue;
 	}
-	public void setQvlue(double[] qvlue) {
-		Qvlue = qvlue;
+	public void setQvalue(double[] qvalue) {
+		Qvalue = qvalue;
 	}
 
 }
